@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.bytedance.applog.AppLog;
 
@@ -64,10 +65,10 @@ public class UnityPlayerActivityTest {
     @Test
     public void androidLogReplacesTheTextOfOneLongToast() {
         activity.AndroidLog("first");
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         activity.AndroidLog("second");
         assertSame(toast, ShadowToast.getLatestToast());
-        assertEquals(android.widget.Toast.LENGTH_LONG, toast.getDuration());
+        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
         assertEquals("second", ShadowToast.getTextOfLatestToast());
     }
 
@@ -131,8 +132,9 @@ public class UnityPlayerActivityTest {
         controller.newIntent(next);
         assertSame(next, activity.getIntent());
         controller.pause().stop().destroy();
+        List<String> calls = player();
         assertEquals(Arrays.asList("start", "resume", "windowFocusChanged true", "lowMemory", "lowMemory",
-                "pause", "stop", "destroy"), player().subList(1, player().size()));
+                "pause", "stop", "destroy"), calls.subList(1, calls.size()));
     }
 
     @Test
@@ -154,6 +156,7 @@ public class UnityPlayerActivityTest {
         landscape.screenWidthDp = landscape.screenHeightDp + 100;
         controller.configurationChange(landscape);
         assertSame(activity, controller.get());
-        assertTrue(player().get(player().size() - 1).startsWith("configurationChanged"));
+        List<String> calls = player();
+        assertTrue(calls.get(calls.size() - 1).startsWith("configurationChanged"));
     }
 }
