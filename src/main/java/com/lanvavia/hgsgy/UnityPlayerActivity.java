@@ -56,11 +56,11 @@ public class UnityPlayerActivity extends Activity {
     public void AndroidLog(String str)
     {
         // One Toast is shared by every instance through a static field, so a new message replaces
-        // the text of the one showing instead of stacking toasts; the first caller's context is
-        // held for the life of the process.
+        // the text of the one showing instead of stacking toasts; it is made with the application's
+        // context so that it holds no activity.
         if (toast == null)
         {
-            toast = Toast.makeText(this, str, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG);
         }
         else
         {

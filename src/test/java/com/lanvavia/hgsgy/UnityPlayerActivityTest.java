@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ public class UnityPlayerActivityTest {
     @Before
     public void launch() {
         AppLog.getEvents().clear();
+        UnityPlayerActivity.toast = null;
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("unity", "-force-gles");
         controller = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup();
         activity = controller.get();
@@ -70,6 +72,10 @@ public class UnityPlayerActivityTest {
         assertSame(toast, ShadowToast.getLatestToast());
         assertEquals(Toast.LENGTH_LONG, toast.getDuration());
         assertEquals("second", ShadowToast.getTextOfLatestToast());
+        // After the activity is recreated, the shared toast must not hold the destroyed one.
+        controller.destroy();
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup().get().AndroidLog("third");
+        assertSame(activity.getApplication(), ReflectionHelpers.getField(toast, "mContext"));
     }
 
     @Test
