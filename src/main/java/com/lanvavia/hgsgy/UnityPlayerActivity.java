@@ -371,7 +371,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     // Pass configuration changes to Unity
-    @Override public void onConfigurationChanged(android.content.res.Configuration newConfig)
+    @Override public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
         // Unity must receive the new configuration to react to orientation or screen size changes
